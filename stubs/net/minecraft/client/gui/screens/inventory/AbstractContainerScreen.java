@@ -1,0 +1,44 @@
+// Stand-in for Minecraft's AbstractContainerScreen, with the members of Screen.
+package net.minecraft.client.gui.screens.inventory;
+
+import java.util.*;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.*;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
+    protected final T f_97732_;
+    protected int f_97726_;
+    protected int f_97727_;
+    protected int f_97735_;
+    protected int f_97736_;
+    protected int f_96543_;
+    protected int f_96544_;
+    protected Font f_96547_ = new Font();
+    private final List<Object> children = new ArrayList<>();
+
+    protected AbstractContainerScreen(T menu, Inventory inventory, Component title) { f_97732_ = menu; }
+    public List<Object> m_6702_() { return children; }
+    public void m_7379_() { Minecraft.m_91087_().m_91152_(null); }
+    protected abstract void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
+    protected void m_280003_(GuiGraphics graphics, int mouseX, int mouseY) { }
+
+    protected <W> W m_142416_(W widget) {
+        children.add(widget);
+        return widget;
+    }
+
+    public void m_6575_(Minecraft minecraft, int width, int height) {
+        f_96543_ = width;
+        f_96544_ = height;
+        children.clear();
+        m_7856_();
+    }
+
+    protected void m_7856_() {
+        f_97735_ = (f_96543_ - f_97726_) / 2;
+        f_97736_ = (f_96544_ - f_97727_) / 2;
+    }
+}
