@@ -13,9 +13,7 @@ public class CompoundTag implements Tag {
     public boolean m_128471_(String key) { return m_128445_(key) != 0; }
     public String m_128461_(String key) { return values.get(key) instanceof String text ? text : ""; }
     public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag tag ? tag : new CompoundTag(); }
-    public ListTag m_128437_(String key, int type) {
-        return values.get(key) instanceof ListTag list && (list.isEmpty() || list.elementType() == type) ? list : new ListTag();
-    }
+    public ListTag m_128437_(String key, int type) { return values.get(key) instanceof ListTag list ? list : new ListTag(); }
     public void m_128359_(String key, String value) { values.put(key, value); }
     public void m_128376_(String key, short value) { values.put(key, value); }
     public void m_128405_(String key, int value) { values.put(key, value); }

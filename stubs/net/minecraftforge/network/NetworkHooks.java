@@ -11,15 +11,12 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class NetworkHooks {
-    private static int containerCounter;
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static void openScreen(ServerPlayer player, SimpleMenuProvider provider, Consumer<FriendlyByteBuf> extraDataWriter) {
-        player.f_36096_ = provider.m_7208_(++containerCounter, player.m_150109_(), player);
+        Inventory inventory = new Inventory();
+        player.f_36096_ = provider.constructor().m_7208_(1, inventory, player);
         FriendlyByteBuf buffer = new FriendlyByteBuf();
         extraDataWriter.accept(buffer);
-        Inventory inventory = new Inventory();
-        AbstractContainerMenu menu = player.f_36096_.m_6772_().factory().create(containerCounter, inventory, buffer);
+        AbstractContainerMenu menu = player.f_36096_.m_6772_().factory().create(1, inventory, buffer);
         MenuScreens.ScreenConstructor screen = MenuScreens.SCREENS.get(menu.m_6772_());
         Minecraft.m_91087_().m_91152_(screen.create(menu, inventory, provider.m_5446_()));
     }

@@ -17,7 +17,7 @@ public class FMLJavaModLoadingContext {
     public static FMLJavaModLoadingContext get() { return context; }
     public IEventBus getModEventBus() { return modBus; }
 
-    public static synchronized void load(Class<?> modClass, Dist dist) throws Exception {
+    public static void load(Class<?> modClass, Dist dist) throws Exception {
         if (context != null) {
             return;
         }

@@ -27,7 +27,6 @@ public class SimpleChannel {
         return connection != null;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void sendToServer(Object message) {
         FriendlyByteBuf buffer = new FriendlyByteBuf();
         Object[] sent = messages.get(message.getClass());

@@ -6,26 +6,24 @@ import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-public class PlayerInteractEvent extends net.minecraftforge.eventbus.api.Event {
-    private final Player player;
-    private final InteractionHand hand;
-    private final BlockPos pos;
-    private InteractionResult result;
+public class PlayerInteractEvent {
+    public static class RightClickBlock extends net.minecraftforge.eventbus.api.Event {
+        private final Player player;
+        private final InteractionHand hand;
+        private final BlockPos pos;
+        private InteractionResult result;
 
-    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
-        this.player = player;
-        this.hand = hand;
-        this.pos = pos;
-    }
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) {
+            this.player = player;
+            this.hand = hand;
+            this.pos = pos;
+        }
 
-    public Player getEntity() { return player; }
-    public InteractionHand getHand() { return hand; }
-    public BlockPos getPos() { return pos; }
-    public Level getLevel() { return player.m_9236_(); }
-    public InteractionResult getCancellationResult() { return result; }
-    public void setCancellationResult(InteractionResult result) { this.result = result; }
-
-    public static class RightClickBlock extends PlayerInteractEvent {
-        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) { super(player, hand, pos); }
+        public Player getEntity() { return player; }
+        public InteractionHand getHand() { return hand; }
+        public BlockPos getPos() { return pos; }
+        public Level getLevel() { return player.m_9236_(); }
+        public InteractionResult getCancellationResult() { return result; }
+        public void setCancellationResult(InteractionResult result) { this.result = result; }
     }
 }

@@ -14,8 +14,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     protected int f_97727_;
     protected int f_97735_;
     protected int f_97736_;
-    protected int f_96543_;
-    protected int f_96544_;
     protected Font f_96547_ = new Font();
     private final List<Object> children = new ArrayList<>();
 
@@ -31,14 +29,9 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     }
 
     public void m_6575_(Minecraft minecraft, int width, int height) {
-        f_96543_ = width;
-        f_96544_ = height;
         children.clear();
         m_7856_();
     }
 
-    protected void m_7856_() {
-        f_97735_ = (f_96543_ - f_97726_) / 2;
-        f_97736_ = (f_96544_ - f_97727_) / 2;
-    }
+    protected void m_7856_() { }
 }
