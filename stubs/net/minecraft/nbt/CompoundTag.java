@@ -28,6 +28,4 @@ public class CompoundTag implements Tag {
         return this;
     }
     public CompoundTag m_6426_() { return new CompoundTag().m_128391_(this); }
-    public boolean equals(Object other) { return other instanceof CompoundTag tag && values.equals(tag.values); }
-    public int hashCode() { return values.hashCode(); }
 }

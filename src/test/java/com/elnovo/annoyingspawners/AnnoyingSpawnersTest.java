@@ -6,63 +6,26 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.elnovo.annoyingspawners.menu.SpawnerEditorMenu;
 import com.elnovo.annoyingspawners.network.*;
 import com.elnovo.annoyingspawners.spawner.*;
+import example.Example;
 import java.util.List;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.components.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.entity.SpawnerBlockEntity;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.*;
 
-// The mod as the stand-in loader starts it, with a spawner beside a connected creative player.
-class AnnoyingSpawnersTest {
-    private final ServerLevel level = new ServerLevel();
-    private final BlockPos pos = new BlockPos(10, 64, -3);
-    private final ServerPlayer player = new ServerPlayer(level);
-
-    @BeforeAll
-    static void loadMod() throws Exception {
-        FMLJavaModLoadingContext.load(AnnoyingSpawners.class, Dist.CLIENT);
-        ForgeRegistries.ENTITY_TYPES.register(ResourceLocation.m_135820_("pig"), "pig");
-        ForgeRegistries.ENTITY_TYPES.register(ResourceLocation.m_135820_("zombie"), "zombie");
-        ForgeRegistries.BLOCKS.register(ResourceLocation.m_135820_("stone"), Blocks.f_50016_);
-        ForgeRegistries.BLOCKS.register(ResourceLocation.m_135820_("sand"), Blocks.f_50016_);
-        ForgeRegistries.ITEMS.register(ResourceLocation.m_135820_("diamond"), "diamond");
-        ForgeRegistries.POTIONS.register(ResourceLocation.m_135820_("harming"), "harming");
-    }
-
-    @BeforeEach
-    void placeSpawner() {
-        level.m_46597_(pos, Blocks.f_50085_.m_49966_());
-        player.creative = true;
-        player.m_6034_(11.5D, 64.5D, -3.5D);
-        ModNetwork.CHANNEL.connect(player, "1");
-    }
-
-    private CompoundTag data() {
-        return ((SpawnerBlockEntity) level.m_7702_(pos)).m_59801_().m_186381_(new CompoundTag());
-    }
-
-    private static boolean click(Player clicker, InteractionHand hand, BlockPos at) {
-        return MinecraftForge.EVENT_BUS.post(new RightClickBlock(clicker, hand, at));
-    }
-
-    private static <T extends AbstractWidget> T widget(Class<T> type, String label) {
-        return Minecraft.m_91087_().f_91080_.m_6702_().stream().filter(type::isInstance).map(type::cast)
-                .filter(widget -> widget.m_6035_().text().startsWith(label)).findFirst().orElseThrow();
+// The mod as the stand-in loader starts it, in the example's game.
+class AnnoyingSpawnersTest extends Example {
+    AnnoyingSpawnersTest() throws Exception {
     }
 
     @Test
@@ -90,49 +53,26 @@ class AnnoyingSpawnersTest {
     }
 
     @Test
-    void editorShowsWhatTheSpawnerHolds() {
-        SpawnerSettings settings = new SpawnerSettings();
-        settings.mode = SpawnMode.FALLING_BLOCK;
-        settings.targetId = "minecraft:sand";
-        settings.dropItem = false;
-        settings.apply(player, pos);
-        click(player, MAIN_HAND, pos);
-        assertEquals("Mode: Falling Block", widget(Button.class, "Mode").m_6035_().text());
-        assertEquals("Drop item: OFF", widget(Button.class, "Drop item").m_6035_().text());
-        assertEquals("minecraft:sand", widget(EditBox.class, "Target id").m_94155_());
-    }
-
-    @Test
     void modeButtonCyclesAndTextThatIsNoNumberKeepsTheField() {
         click(player, MAIN_HAND, pos);
-        widget(Button.class, "Mode").m_5691_();
-        assertEquals("Mode: Falling Block", widget(Button.class, "Mode").m_6035_().text());
-        assertEquals("minecraft:stone", widget(EditBox.class, "Target id").m_94155_());
-        widget(EditBox.class, "Min delay").m_94144_("300");
-        widget(EditBox.class, "Min delay").m_94144_("3x0");
-        widget(Button.class, "Save").m_5691_();
-        assertEquals(300, data().m_128451_("MinSpawnDelay"));
-    }
-
-    @Test
-    void savingTypedValuesChangesTheSpawnerAndClosesTheEditor() {
+        play("Mode");
+        assertEquals(List.of("Mode: Falling Block", "Target id: minecraft:stone"), editor().subList(0, 2));
+        play("Min delay=300", "Min delay=3x0", "Save");
         click(player, MAIN_HAND, pos);
-        widget(EditBox.class, "Target id").m_94144_("minecraft:zombie");
-        widget(EditBox.class, "Spawn count").m_94144_("2");
-        widget(Button.class, "No gravity").m_5691_();
-        widget(Button.class, "Save").m_5691_();
-        assertNull(Minecraft.m_91087_().f_91080_);
-        SpawnerSettings read = SpawnerSettings.fromTag(pos, data());
-        assertEquals(List.of("minecraft:zombie", 2, true), List.of(read.targetId, read.spawnCount, read.noGravity));
+        assertEquals("Min delay: 300", editor().get(8));
     }
 
     @Test
-    void refusedSaveLeavesTheSpawnerAndTellsThePlayer() {
-        SpawnerSettings settings = new SpawnerSettings();
-        settings.targetId = "minecraft:unknown_mob";
-        ModNetwork.CHANNEL.sendToServer(new SaveSpawnerPacket(pos, settings));
-        assertEquals(new CompoundTag(), data());
+    void savingTypedValuesChangesTheSpawnerAndARefusedSaveTellsThePlayer() {
+        click(player, MAIN_HAND, pos);
+        play("Target id=minecraft:unknown_mob", "Save");
         assertEquals(Component.m_237113_("Could not apply Annoying Spawner settings."), player.actionBar);
+        click(player, MAIN_HAND, pos);
+        assertEquals("Target id: minecraft:pig", editor().get(1));
+        play("Target id=minecraft:zombie", "Spawn count=2", "No gravity", "Save");
+        assertNull(Minecraft.m_91087_().f_91080_);
+        click(player, MAIN_HAND, pos);
+        assertTrue(editor().containsAll(List.of("Target id: minecraft:zombie", "Spawn count: 2", "No gravity: ON")), editor()::toString);
     }
 
     @Test
@@ -152,30 +92,25 @@ class AnnoyingSpawnersTest {
     @Test
     void channelConnectsOnlyWithVersionOneAndIgnoresPacketsWithoutASender() {
         assertFalse(ModNetwork.CHANNEL.connect(player, "2"));
-        ModNetwork.CHANNEL.sendToServer(new SaveSpawnerPacket(pos, new SpawnerSettings()));
-        assertEquals(new CompoundTag(), data());
+        click(player, MAIN_HAND, pos);
+        play("Min delay=300", "Save");
+        click(player, MAIN_HAND, pos);
+        assertEquals("Min delay: 200", editor().get(8));
         assertTrue(ModNetwork.CHANNEL.connect(player, "1"));
     }
 
     @Test
-    void fromTagReadsBackWhatApplyWroteForEachModeWithinTheClamps() {
+    void editorShowsWhatApplyWroteForEachModeWithinTheClamps() {
+        click(player, MAIN_HAND, pos);
+        play("Fixed position", "Offset X=100", "Motion Y=25", "Min delay=500", "Max delay=200");
         for (SpawnMode mode : SpawnMode.values()) {
-            SpawnerSettings settings = new SpawnerSettings();
-            settings.mode = mode;
-            settings.targetId = mode.defaultTarget();
-            settings.fixedPosition = true;
-            settings.offsetX = 100.0D;
-            settings.motionY = 0.25D;
-            settings.minDelay = 500;
-            settings.maxDelay = 200;
-            settings.itemCount = 100;
-            settings.tntFuse = 40;
-            settings.dropItem = false;
-            assertTrue(settings.apply(player, pos));
-            SpawnerSettings read = SpawnerSettings.fromTag(pos, data());
-            assertEquals(List.of(mode, mode.defaultTarget(), 64.0D, 0.25D, 500, 500), List.of(read.mode, read.targetId, read.offsetX, read.motionY, read.minDelay, read.maxDelay));
-            assertEquals(List.of(mode == SpawnMode.ITEM ? 64 : 1, mode == SpawnMode.TNT ? 40 : 80, mode != SpawnMode.FALLING_BLOCK),
-                    List.of(read.itemCount, read.tntFuse, read.dropItem));
+            // A reload keeps only what the mode stores.
+            play("Item count=100", "TNT fuse=40", "Drop item", "Save");
+            click(player, MAIN_HAND, pos);
+            assertTrue(editor().containsAll(List.of("Mode: " + mode.displayName(), "Target id: " + mode.defaultTarget(), "Motion Y: 10.0", "Offset X: 64.0",
+                    "Min delay: 500", "Max delay: 500", "Item count: " + (mode == SpawnMode.ITEM ? 64 : 1), "TNT fuse: " + (mode == SpawnMode.TNT ? 40 : 80),
+                    "Drop item: " + (mode == SpawnMode.FALLING_BLOCK ? "OFF" : "ON"))), editor()::toString);
+            play("Mode");
         }
     }
 
