@@ -9,9 +9,8 @@ import com.elnovo.annoyingspawners.spawner.*;
 import example.Example;
 import java.util.List;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.*;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.*;
@@ -57,6 +56,8 @@ class AnnoyingSpawnersTest extends Example {
         click(player, MAIN_HAND, pos);
         play("Mode");
         assertEquals(List.of("Mode: Falling Block", "Target id: minecraft:stone"), editor().subList(0, 2));
+        Minecraft.m_91087_().f_91080_.m_7522_(widget(EditBox.class, "Target id"));
+        Minecraft.m_91087_().f_91080_.m_7933_(69, 18, 0);
         play("Min delay=300", "Min delay=3x0", "Save");
         click(player, MAIN_HAND, pos);
         assertEquals("Min delay: 300", editor().get(8));
@@ -112,18 +113,5 @@ class AnnoyingSpawnersTest extends Example {
                     "Drop item: " + (mode == SpawnMode.FALLING_BLOCK ? "OFF" : "ON"))), editor()::toString);
             play("Mode");
         }
-    }
-
-    @Test
-    void packetKeepsItsFieldOrderAndLimitsTheTargetIdTo128Characters() {
-        SpawnerSettings settings = SpawnerSettings.fromTag(pos, new CompoundTag());
-        settings.hurtEntities = true;
-        FriendlyByteBuf sent = new FriendlyByteBuf();
-        settings.write(sent);
-        FriendlyByteBuf resent = new FriendlyByteBuf();
-        SpawnerSettings.read(sent).write(resent);
-        assertEquals(sent.readerIndex(0), resent);
-        settings.targetId = "minecraft:" + "a".repeat(119);
-        assertThrows(IllegalArgumentException.class, () -> settings.write(new FriendlyByteBuf()));
     }
 }

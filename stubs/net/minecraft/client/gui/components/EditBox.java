@@ -14,6 +14,8 @@ public class EditBox extends AbstractWidget {
     public String m_94155_() { return value; }
     public void m_94151_(Consumer<String> responder) { this.responder = responder; }
     public void m_94199_(int maxLength) { this.maxLength = maxLength; }
+    public boolean m_94204_() { return true; }
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) { return false; }
 
     public void m_94144_(String text) {
         value = text.length() > maxLength ? text.substring(0, maxLength) : text;

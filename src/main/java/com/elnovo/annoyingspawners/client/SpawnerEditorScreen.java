@@ -65,6 +65,16 @@ public final class SpawnerEditorScreen extends AbstractContainerScreen<SpawnerEd
         });
     }
 
+    @Override
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+        // A box keeps every key but Escape, or typing an "e" would close the editor.
+        if (keyCode != 256 && m_7222_() instanceof EditBox box && box.m_94204_()) {
+            box.m_7933_(keyCode, scanCode, modifiers);
+            return true;
+        }
+        return super.m_7933_(keyCode, scanCode, modifiers);
+    }
+
     private Component modeLabel() {
         return Component.m_237113_("Mode: " + settings.mode.displayName());
     }
