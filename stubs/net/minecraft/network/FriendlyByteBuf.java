@@ -33,9 +33,6 @@ public class FriendlyByteBuf extends UnpooledHeapByteBuf {
     }
 
     public void m_130072_(String text, int maxLength) {
-        if (text.length() > maxLength) {
-            throw new IllegalArgumentException("String longer than " + maxLength);
-        }
         m_130130_(ByteBufUtil.utf8Bytes(text));
         writeCharSequence(text, StandardCharsets.UTF_8);
     }
