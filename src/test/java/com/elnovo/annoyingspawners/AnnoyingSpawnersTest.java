@@ -103,14 +103,14 @@ class AnnoyingSpawnersTest extends Example {
     @Test
     void editorShowsWhatApplyWroteForEachModeWithinTheClamps() {
         click(player, MAIN_HAND, pos);
-        play("Fixed position", "Offset X=100", "Motion Y=25", "Min delay=500", "Max delay=200");
+        play("Fixed position", "Offset X=100", "Offset Z=NaN", "Motion X=NaN", "Motion Y=25", "Min delay=500", "Max delay=200");
         for (SpawnMode mode : SpawnMode.values()) {
             // A reload keeps only what the mode stores.
             play("Item count=100", "TNT fuse=40", "Drop item", "Save");
             click(player, MAIN_HAND, pos);
-            assertTrue(editor().containsAll(List.of("Mode: " + mode.displayName(), "Target id: " + mode.defaultTarget(), "Motion Y: 10.0", "Offset X: 64.0",
-                    "Min delay: 500", "Max delay: 500", "Item count: " + (mode == SpawnMode.ITEM ? 64 : 1), "TNT fuse: " + (mode == SpawnMode.TNT ? 40 : 80),
-                    "Drop item: " + (mode == SpawnMode.FALLING_BLOCK ? "OFF" : "ON"))), editor()::toString);
+            assertTrue(editor().containsAll(List.of("Mode: " + mode.displayName(), "Target id: " + mode.defaultTarget(), "Motion X: 0.0", "Motion Y: 10.0",
+                    "Offset X: 64.0", "Offset Z: 0.0", "Min delay: 500", "Max delay: 500", "Item count: " + (mode == SpawnMode.ITEM ? 64 : 1),
+                    "TNT fuse: " + (mode == SpawnMode.TNT ? 40 : 80), "Drop item: " + (mode == SpawnMode.FALLING_BLOCK ? "OFF" : "ON"))), editor()::toString);
             play("Mode");
         }
     }

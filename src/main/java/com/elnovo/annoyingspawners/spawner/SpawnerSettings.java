@@ -318,10 +318,10 @@ public final class SpawnerSettings {
     }
 
     private static double clampMotion(double value) {
-        return Math.max(-10.0D, Math.min(10.0D, value));
+        return Double.isNaN(value) ? 0.0D : Math.max(-10.0D, Math.min(10.0D, value));
     }
 
     private static double clampOffset(double value) {
-        return Math.max(-64.0D, Math.min(64.0D, value));
+        return Double.isNaN(value) ? 0.0D : Math.max(-64.0D, Math.min(64.0D, value));
     }
 }
