@@ -23,8 +23,7 @@ public class CompoundTag implements Tag {
     public void m_128365_(String key, Tag value) { values.put(key, value); }
     public void m_128473_(String key) { values.remove(key); }
     public CompoundTag m_128391_(CompoundTag other) {
-        other.values.forEach((key, value) -> values.put(key, value instanceof CompoundTag tag && values.get(key) instanceof CompoundTag mine
-                ? mine.m_128391_(tag) : value instanceof Tag tag ? tag.m_6426_() : value));
+        other.values.forEach((key, value) -> values.put(key, value instanceof Tag tag ? tag.m_6426_() : value));
         return this;
     }
     public CompoundTag m_6426_() { return new CompoundTag().m_128391_(this); }
